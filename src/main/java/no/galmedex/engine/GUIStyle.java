@@ -1,0 +1,32 @@
+package no.galmedex.engine;
+
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.font.TextAttribute;
+import java.util.Map;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.border.Border;
+
+/**
+ * Shared borders, insets and fonts for every screen.
+ */
+public class GUIStyle {
+  public static final Border paddingBorder =
+    BorderFactory.createEmptyBorder(10, 10, 10, 10);
+  public static final Insets paddingInsets =
+    new Insets(10, 10, 10, 10);
+  public static final Font largeFont;
+
+  static {
+    // The label is created only to read the default font.
+    JLabel dummy = new JLabel("dummy");
+    Font defFont = dummy.getFont();
+    Map mapDefault = defFont.getAttributes();
+    Number size = (Number) mapDefault.get(TextAttribute.SIZE);
+    // Doubles the size, e.g. a 12-point default gives 24 points.
+    mapDefault.put(TextAttribute.SIZE, new Float(size.floatValue() * 2));
+    largeFont = new Font(mapDefault);
+  }
+}

@@ -1,0 +1,5 @@
+package no.galmedex.engine;
+
+interface HtmlBuilder {
+	void writeHtml(String html);
+}
