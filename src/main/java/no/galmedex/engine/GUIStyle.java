@@ -24,7 +24,7 @@ public class GUIStyle {
     JLabel dummy = new JLabel("dummy");
     Font defFont = dummy.getFont();
     Map mapDefault = defFont.getAttributes();
-    Number size = (Number) mapDefault.get(TextAttribute.SIZE);
+    Number size = defFont.getSize2D();
     // Doubles the size, e.g. a 12-point default gives 24 points.
     mapDefault.put(TextAttribute.SIZE, new Float(size.floatValue() * 2));
     largeFont = new Font(mapDefault);
