@@ -20,10 +20,8 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
-import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
@@ -165,8 +163,7 @@ public class JobsTest {
 			app.gui.next.doClick();
 		}
 		app.gui.done.doClick();
-		JEditorPane view = (JEditorPane) ((JScrollPane) app.summary.body).getViewport().getView();
-		String text = view.getDocument().getText(0, view.getDocument().getLength());
+		String text = RulesTest.text(app.summary);
 		assertTrue(text, text.contains("Passed"));
 		assertTrue(text, text.contains("Final score: 100% (6 of 6 correct)"));
 	}

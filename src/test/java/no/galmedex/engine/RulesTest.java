@@ -61,6 +61,13 @@ public class RulesTest {
 		}
 		SummaryGUI gui = new SummaryGUI(null);
 		gui.setSession(new Session(questions, true));
+		return text(gui);
+	}
+
+	/**
+	 * The summary's text as the user reads it.
+	 */
+	static String text(SummaryGUI gui) throws Exception {
 		JEditorPane view = (JEditorPane) ((JScrollPane) gui.body).getViewport().getView();
 		return view.getDocument().getText(0, view.getDocument().getLength());
 	}
