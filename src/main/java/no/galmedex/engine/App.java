@@ -125,6 +125,8 @@ public class App {
 			for (Iterator i = answers.entrySet().iterator(); i.hasNext(); ) {
 				Map.Entry ent = (Map.Entry) i.next();
 				Question q = (Question) questionIds.get(ent.getKey());
+				if (q == null)
+					continue;
 				Object ans = ent.getValue();
 				// Both correct and answer.
 				q.setCorrect(ans);

@@ -1,5 +1,11 @@
 package no.galmedex.engine;
 
+import java.awt.Container;
+
+import javax.swing.JTextField;
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
 /**
  * A question answered by typing text, checked against several accepted spellings.
  */
@@ -7,8 +13,8 @@ public class FillIn extends Question {
     String[] possibleSolutions;
     String attempt = "";
 
-    public FillIn(String problem, String[] possibleSolutions) {
-        super(problem);
+    public FillIn(String id, String problem, String[] possibleSolutions) {
+        super(id, problem);
         this.possibleSolutions = possibleSolutions;
     }
 
@@ -42,5 +48,27 @@ public class FillIn extends Question {
             if (blankStrip(attempt).equals(blankStrip(possibleSolutions[i])))
                 return true;
         return false;
+    }
+
+    void constructOptions(Container container) {
+        final JTextField tx = new JTextField(attempt);
+        container.add(tx);
+        tx.addCaretListener(new CaretListener() {
+            public void caretUpdate(CaretEvent ev) {
+                attempt = tx.getText();
+            }
+        });
+    }
+
+    Object getAnswer() {
+        return attempt;
+    }
+
+    void setAnswer(Object o) {
+        attempt = (String) o;
+    }
+
+    void setCorrect(Object o) {
+        possibleSolutions = new String[] { (String) o };
     }
 }

@@ -30,7 +30,6 @@ public class SummaryGUI
         gui.setBorder(GUIStyle.paddingBorder);
         gui.setLayout(new BorderLayout());
         gui.add(commands, BorderLayout.SOUTH);
-        finish.addActionListener(options);
 
     }
 
