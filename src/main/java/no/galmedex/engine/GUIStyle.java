@@ -24,9 +24,9 @@ public class GUIStyle {
     JLabel dummy = new JLabel("dummy");
     Font defFont = dummy.getFont();
     Map mapDefault = defFont.getAttributes();
-    Number size = defFont.getSize2D();
+    float size = defFont.getSize2D();
     // Doubles the size, e.g. a 12-point default gives 24 points.
-    mapDefault.put(TextAttribute.SIZE, new Float(size.floatValue() * 2));
+    mapDefault.put(TextAttribute.SIZE, new Float(size * 2));
     largeFont = new Font(mapDefault);
   }
 }

@@ -22,9 +22,6 @@ public class QuestionFactory {
 	void loadQuestions(String rn) {
 
 		QuestionBuilder qb = new QuestionBuilder(questionPool);
-		Object questionId = null;
-		Object correctAnswer = null;
-		String instruction = "";
 
 		try {
 			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();

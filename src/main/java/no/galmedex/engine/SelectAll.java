@@ -57,8 +57,8 @@ public class SelectAll extends MultipleChoice {
 
 	public Question copy() {
 		SelectAll ad = (SelectAll) super.copy();
-		ad.correctChoices = (boolean[]) correctChoices.clone();
-		ad.selected = (boolean[]) selected.clone();
+		ad.correctChoices = correctChoices.clone();
+		ad.selected = selected.clone();
 		return ad;
 	}
 
@@ -88,6 +88,6 @@ public class SelectAll extends MultipleChoice {
 	}
 
 	void setCorrect(Object o) {
-		correctChoices = (boolean[]) ((boolean[]) o).clone();
+		correctChoices = ((boolean[]) o).clone();
 	}
 }

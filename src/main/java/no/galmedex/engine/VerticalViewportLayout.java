@@ -37,7 +37,6 @@ class VerticalViewportLayout implements LayoutManager
         if (view == null)
             return;
 
-        vp.getInsets();
         Dimension prefSize = view.getPreferredSize();
         Dimension size = vp.getSize();
         Dimension extentSize = vp.toViewCoordinates(size);
