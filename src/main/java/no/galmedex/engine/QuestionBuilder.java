@@ -107,9 +107,9 @@ class QuestionBuilder {
 		}
 	}
 
-	void ExamQnoRulHd(String s) {
+	void startQuestion(String heading) {
 		flush();
-		qfrag += "<p>" + escapeXmlText(s) + "</p>";
+		qfrag += "<p>" + escapeXmlText(heading) + "</p>";
 	}
 
 	boolean inQuestion() {
