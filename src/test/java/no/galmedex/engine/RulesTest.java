@@ -16,7 +16,7 @@ import javax.swing.JScrollPane;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: the question file format, scoring and time.
+ * The rules the program rests on: the question file format, scoring and time.
  */
 public class RulesTest {
 	@Test

@@ -32,9 +32,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * One test for each job, through App as a user runs it, on the shipped resources.
+ * One test for each thing a user does, through App, on the shipped resources.
  */
-public class JobsTest {
+public class AppTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
